@@ -24,6 +24,7 @@ public class MainActivity extends AppCompatActivity {
     private StartAppAd startAppAd = new StartAppAd(this);
     Button on_btn,wifi_btn,abrag_btn,quran_btn,caller_btn,rate,share,like;
     ProgressDialog progress;
+    CountDownTimer timer;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -58,7 +59,7 @@ public class MainActivity extends AppCompatActivity {
                 // seconds leaves the older dialog without a reference.
                 progress = ProgressDialog.show(MainActivity.this, "تحويل رقمك لبرايفت","جاري التفعيل ...", true);
                 // Fake activation: show a progress dialog for five seconds, then report success
-                new CountDownTimer(5000, 1000) {
+                timer = new CountDownTimer(5000, 1000) {
 
                     // Only the end of the five seconds matters, so each one-second tick does
                     // nothing.
@@ -66,8 +67,8 @@ public class MainActivity extends AppCompatActivity {
                     }
 
                     public void onFinish() {
-                        // This runs on the main thread after 5000 ms, and it dismisses only the
-                        // most recently shown dialog.
+                        // This runs on the main thread after 5000 ms, unless onDestroy cancels it
+                        // first, and it dismisses only the most recently shown dialog.
                         progress.dismiss();
                         Toast.makeText(MainActivity.this, "تم التفعيل بنجاح، مبروك", Toast.LENGTH_LONG).show();
                         startAppAd.showAd();
@@ -165,5 +166,12 @@ public class MainActivity extends AppCompatActivity {
                 startAppAd.loadAd();
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        // A timer left running would dismiss the dialog of this finished screen.
+        if (timer != null) timer.cancel();
+        super.onDestroy();
     }
 }

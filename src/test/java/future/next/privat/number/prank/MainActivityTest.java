@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -31,6 +32,7 @@ public class MainActivityTest {
 
     private static final String STORE = "https://play.google.com/store/apps/details?id=";
 
+    private ActivityController<? extends Activity> controller;
     private Activity activity;
 
     /** Opens the app as the launcher does: the manifest's launcher intent names the activity. */
@@ -40,7 +42,8 @@ public class MainActivityTest {
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Class<? extends Activity> launched =
                 Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
-        activity = Robolectric.buildActivity(launched, launch).setup().get();
+        controller = Robolectric.buildActivity(launched, launch).setup();
+        activity = controller.get();
     }
 
     private Intent press(int id) {
@@ -83,6 +86,14 @@ public class MainActivityTest {
         assertFalse(dialog.isShowing());
         assertEquals("تم التفعيل بنجاح، مبروك", ShadowToast.getTextOfLatestToast());
         assertEquals(Toast.LENGTH_LONG, ShadowToast.getLatestToast().getDuration());
+    }
+
+    @Test
+    public void makePrivateStopsWhenItsScreenIsDestroyed() {
+        activity.findViewById(R.id.button).performClick();
+        controller.pause().stop().destroy();
+        ShadowLooper.idleMainLooper(5000, MILLISECONDS);
+        assertEquals(null, ShadowToast.getLatestToast());
     }
 
     @Test
