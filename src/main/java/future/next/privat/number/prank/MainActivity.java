@@ -36,14 +36,14 @@ public class MainActivity extends AppCompatActivity {
         StartAppAd.showSplash(this, savedInstanceState);
 
         setContentView(R.layout.activity_main);
-        on_btn = (Button)findViewById(R.id.button);
-        wifi_btn = (Button)findViewById(R.id.buttonwifi);
-        abrag_btn = (Button)findViewById(R.id.buttonabrag);
-        quran_btn = (Button)findViewById(R.id.buttonquran);
-        caller_btn = (Button)findViewById(R.id.buttonCaller);
-        rate = (Button)findViewById(R.id.buttonrate);
-        share = (Button)findViewById(R.id.buttonshare);
-        like = (Button)findViewById(R.id.buttonlike);
+        on_btn = findViewById(R.id.button);
+        wifi_btn = findViewById(R.id.buttonwifi);
+        abrag_btn = findViewById(R.id.buttonabrag);
+        quran_btn = findViewById(R.id.buttonquran);
+        caller_btn = findViewById(R.id.buttonCaller);
+        rate = findViewById(R.id.buttonrate);
+        share = findViewById(R.id.buttonshare);
+        like = findViewById(R.id.buttonlike);
 
         // One animation instance is shared by every button below, and each click restarts it on
         // the clicked view.
