@@ -158,10 +158,10 @@ public class MainActivity extends AppCompatActivity {
             public void onClick(View v) {
 
                 v.startAnimation(animAlpha);
-                // Despite the variable name, this holds a complete web URL and is parsed directly
+                // This holds a complete web URL, not a package name, so it is parsed directly
                 // without the store prefix.
-                final String appPackageName = "https://www.facebook.com/ArabicAndroidAppsAndGames";
-                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(appPackageName)));
+                final String pageUrl = "https://www.facebook.com/ArabicAndroidAppsAndGames";
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(pageUrl)));
                 startAppAd.showAd();
                 startAppAd.loadAd();
             }
